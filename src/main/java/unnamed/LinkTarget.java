@@ -1,0 +1,5 @@
+// Where an incoming link points: nowhere, the site, or elsewhere.
+package unnamed;
+
+public interface LinkTarget {
+}
