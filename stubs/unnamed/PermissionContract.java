@@ -2,10 +2,8 @@
 package unnamed;
 
 public final class PermissionContract {
-    public final int kind;
-
     public PermissionContract(int kind) {
-        this.kind = kind;
+        // 1 is the only kind used: one permission.
     }
 
     public Boolean parseResult(int[] grantResults) {
