@@ -64,7 +64,8 @@ public class SplashTest {
         start("no-host", null);
         assertEquals("https://Shop.Site.Example/deal", target());
         start("  ", Uri.parse("https://elsewhere.example/d"));
-        assertEquals("https://elsewhere.example/d", target());
+        assertEquals("https://Shop.Site.Example/deal", target());
+        assertEquals(Uri.parse("https://elsewhere.example/d"), ((Intent) shadowOf(Launch.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getData());
 
         SplashActivity away = start("https://othersite.example/x", null).get();
         Intent view = shadowOf(Launch.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -72,7 +73,7 @@ public class SplashTest {
         assertTrue(view.hasCategory(Intent.CATEGORY_BROWSABLE) && (view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("com.dalnerel.asacoin", view.getStringExtra(Browser.EXTRA_APPLICATION_ID));
         assertTrue(away.isFinishing());
-        assertEquals("https://elsewhere.example/d", target());
+        assertEquals("https://Shop.Site.Example/deal", target());
     }
 
     @Test

@@ -224,10 +224,9 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
         LinkTarget preference;
         String linkString = getIntent() != null ? getIntent().getStringExtra("link") : null;
         Uri data = getIntent() != null ? getIntent().getData() : null;
-        String rawLink = linkString != null ? linkString : (data != null) ? data.toString() : null;
+        String rawLink = linkString != null && !TextOps.isBlank(linkString) ? linkString : (data != null) ? data.toString() : null;
 
-        // When rawLink is null or blank, the else branch still accepts raw intent data; an extra
-        // of "  " with data present sets targetUri to that data without any host check.
+        // A blank link extra falls back to the intent data, which passes the same host check.
         if (rawLink != null && !TextOps.isBlank(rawLink)) {
             // NoLink remains when the parsed Uri has no host, leaving targetUri unchanged.
             preference = NoLink.INSTANCE;
