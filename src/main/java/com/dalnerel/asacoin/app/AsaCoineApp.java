@@ -15,7 +15,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.sentry.android.core.performance.g;
 import io.sentry.android.core.performance.h;
 
-import unnamed.AppComponent;
 import unnamed.AppInstance;
 import unnamed.CompletionListenerEntry;
 import unnamed.ComponentOwner;
@@ -35,21 +34,20 @@ public final class AsaCoineApp extends Application implements ComponentOwner {
     public boolean injected = false;
 
     public final void injectDependencies() {
-        g appStartProfiler = g.L;
-        long m = SystemClock.uptimeMillis();
+        long uptime = SystemClock.uptimeMillis();
         g profiler = g.b();
         h appStart = profiler.s;
         // This block runs only while appStart.p is still 0L; the uptime is captured beforehand so
         // the value handed to f is the time of entry.
         if (appStart.p == 0L) {
-            appStart.f(m);
+            appStart.f(uptime);
             profiler.g(this);
         }
         // The flag makes the component lookup happen at most once per instance, even if this
         // method is called again.
         if (!injected) {
             injected = true;
-            AppComponent component = (AppComponent) componentLazy.get();
+            componentLazy.get();
         }
         // Application.onCreate is reached only from here, so onCreate must keep calling this
         // method exactly once.
@@ -64,12 +62,11 @@ public final class AsaCoineApp extends Application implements ComponentOwner {
 
     @Override
     public final void onCreate() {
-        g appStartProfiler = g.L;
-        long m = SystemClock.uptimeMillis();
+        long uptime = SystemClock.uptimeMillis();
         g profiler = g.b();
         h appStart = profiler.s;
         if (appStart.p == 0L) {
-            appStart.f(m);
+            appStart.f(uptime);
             profiler.g(this);
         }
 
