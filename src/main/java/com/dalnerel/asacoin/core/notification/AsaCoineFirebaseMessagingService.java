@@ -8,6 +8,7 @@
  */
 package com.dalnerel.asacoin.core.notification;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -40,13 +41,7 @@ public final class AsaCoineFirebaseMessagingService extends FirebaseMessagingSer
         }
         String title;
         if (message.notification != null) {
-            NotificationContent payload = message.notification;
-            title = null;
-
-            if (payload != null) {
-                title = payload.title;
-            }
-
+            title = message.notification.title;
         } else {
             title = null;
         }
@@ -63,13 +58,7 @@ public final class AsaCoineFirebaseMessagingService extends FirebaseMessagingSer
         }
         String body;
         if (message.notification != null) {
-            NotificationContent payload2 = message.notification;
-            body = null;
-
-            if (payload2 != null) {
-                body = payload2.body;
-            }
-
+            body = message.notification.body;
         } else {
             body = null;
         }
@@ -101,7 +90,7 @@ public final class AsaCoineFirebaseMessagingService extends FirebaseMessagingSer
             NotificationManager notificationManager = (NotificationManager) systemService;
             // Notification channels exist only from API 26, so the channel is created before each
             // post there and skipped on older versions.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ChannelFactory.prepare();
                 notificationManager.createNotificationChannel(ChannelFactory.createDefaultChannel());
             }
@@ -110,23 +99,23 @@ public final class AsaCoineFirebaseMessagingService extends FirebaseMessagingSer
             return;
         }
 
-        Intent tapIntent2 = new Intent(this, SplashActivity.class);
-        tapIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent tapPending2 = PendingIntent.getActivity(
+        Intent tapIntent = new Intent(this, SplashActivity.class);
+        tapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent tapPending = PendingIntent.getActivity(
                 this,
                 0,
-                tapIntent2,
+                tapIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder notification2 = buildNotification(title, body, tapPending2);
-        Object systemService2 = getSystemService("notification");
+        NotificationBuilder notification = buildNotification(title, body, tapPending);
+        Object systemService = getSystemService("notification");
 
-        systemService2.getClass();
-        NotificationManager notificationManager2 = (NotificationManager) systemService2;
-        if (Build.VERSION.SDK_INT >= 26) {
+        systemService.getClass();
+        NotificationManager notificationManager = (NotificationManager) systemService;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelFactory.prepare();
-            notificationManager2.createNotificationChannel(ChannelFactory.createDefaultChannel());
+            notificationManager.createNotificationChannel(ChannelFactory.createDefaultChannel());
         }
-        notificationManager2.notify(1001, notification2.build());
+        notificationManager.notify(1001, notification.build());
     }
 
     @Override
@@ -148,7 +137,7 @@ public final class AsaCoineFirebaseMessagingService extends FirebaseMessagingSer
         builder.notification.icon = R.drawable.splash;
         builder.contentTitle = NotificationBuilder.limitLength(title);
         builder.contentText = NotificationBuilder.limitLength(body);
-        builder.priority = 0;
+        builder.priority = Notification.PRIORITY_DEFAULT;
         // Auto-cancel removes the notification from the shade once it is tapped.
         builder.setAutoCancel(true);
         builder.contentIntent = pendingIntent;
