@@ -11,7 +11,6 @@
 package com.dalnerel.asacoin.splash;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -97,17 +96,16 @@ import unnamed.ViewModelHolder;
 import unnamed.ViewModelOwner;
 import unnamed.ViewModelProducers;
 import unnamed.WeakRefIterator;
-import unnamed.WeakRefSet;
 
 public final class SplashActivity extends CompatActivity implements ComponentOwner {
 
     static {
         // Static initialisers run in textual order, and the later targetUri declaration has no
         // initialiser, so this default survives until onCreate replaces it.
-        Uri parse = Uri.parse(TextOps.fromChar('/'));
-        parse.getClass();
+        Uri rootUri = Uri.parse(TextOps.fromChar('/'));
+        rootUri.getClass();
 
-        targetUri = parse;
+        targetUri = rootUri;
     }
 
     /**
@@ -205,12 +203,10 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
         // activities do not reapply it.
         if (CompatDelegate.defaultNightMode != 1) {
             CompatDelegate.defaultNightMode = 1;
-            Object libraryLock = CompatDelegate.delegatesLock;
             // The delegate set is walked under the library lock, and cleared weak references are
             // skipped.
-            synchronized (libraryLock) {
-                WeakRefSet delegates = CompatDelegate.activeDelegates;
-                WeakRefIterator iterator = new WeakRefIterator(delegates);
+            synchronized (CompatDelegate.delegatesLock) {
+                WeakRefIterator iterator = new WeakRefIterator(CompatDelegate.activeDelegates);
                 while (iterator.hasNext()) {
                     CompatDelegate delegate = (CompatDelegate) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {
@@ -221,7 +217,7 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
         }
         setContentView(R.layout.activity_splash);
 
-        LinkTarget preference;
+        LinkTarget linkTarget;
         String linkString = getIntent() != null ? getIntent().getStringExtra("link") : null;
         Uri data = getIntent() != null ? getIntent().getData() : null;
         String rawLink = linkString != null && !TextOps.isBlank(linkString) ? linkString : (data != null) ? data.toString() : null;
@@ -229,7 +225,7 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
         // A blank link extra falls back to the intent data, which passes the same host check.
         if (rawLink != null && !TextOps.isBlank(rawLink)) {
             // NoLink remains when the parsed Uri has no host, leaving targetUri unchanged.
-            preference = NoLink.INSTANCE;
+            linkTarget = NoLink.INSTANCE;
 
             if (!TextOps.isBlank(rawLink)) {
                 Uri uri = Uri.parse(rawLink);
@@ -240,17 +236,17 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
                     // Host matching ignores case: "Shop.Site.Example" counts as internal, while
                     // "othersite.example" is external because the suffix test requires a leading
                     // dot.
-                    preference = (lowerCase.equals("site.example") || lowerCase.endsWith(".site.example"))
+                    linkTarget = (lowerCase.equals("site.example") || lowerCase.endsWith(".site.example"))
                             ? new InternalLink(uri)
                             : new ExternalLink(uri);
                 }
             }
 
-            if (preference instanceof InternalLink) {
-                targetUri = ((InternalLink) preference).uri;
-            } else if (preference instanceof ExternalLink) {
+            if (linkTarget instanceof InternalLink) {
+                targetUri = ((InternalLink) linkTarget).uri;
+            } else if (linkTarget instanceof ExternalLink) {
                 // Links outside the site are handed to an external browser.
-                Uri externalUri = ((ExternalLink) preference).uri;
+                Uri externalUri = ((ExternalLink) linkTarget).uri;
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, externalUri);
                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -265,7 +261,7 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
                 // never reaches the web activity.
                 finish();
                 return;
-            } else if (!(preference instanceof NoLink)) {
+            } else if (!(linkTarget instanceof NoLink)) {
                 // This branch is reached only by a LinkTarget that is none of the three known
                 // kinds.
                 Failures.noWhenBranch();
@@ -328,34 +324,34 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
             animationView.setSpeed(1.4F);
             AnimationEndListener listener = new AnimationEndListener(this);
             animationView.u.o.addListener(listener);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // A result other than 0 means the permission is not granted; the request is also
                 // skipped when the system wants a rationale shown first.
-                if (PermissionCheck.check(this, "android.permission.POST_NOTIFICATIONS") != 0 && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                if (PermissionCheck.check(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
 
-                    RegisteredLauncher dispatcher = permissionLauncher;
-                    ResultRegistry registry = dispatcher.registry;
-                    LinkedHashMap refMap = registry.requestCodes;
-                    ArrayList pendingKeys = registry.launchedKeys;
-                    String key = dispatcher.key;
+                    RegisteredLauncher launcher = permissionLauncher;
+                    ResultRegistry registry = launcher.registry;
+                    LinkedHashMap requestCodes = registry.requestCodes;
+                    ArrayList launchedKeys = registry.launchedKeys;
+                    String key = launcher.key;
                     // The request code is looked up by the launcher key; a missing code means the
                     // launcher was never registered.
-                    Object requestCode = refMap.get(key);
-                    PermissionContract callback = dispatcher.contract;
+                    Object requestCode = requestCodes.get(key);
+                    PermissionContract contract = launcher.contract;
 
                     if (requestCode != null) {
                         int rc = ((Number) requestCode).intValue();
                         // The key is marked as launched before onLaunch and unmarked if it throws,
                         // so a failed launch is not left pending.
-                        pendingKeys.add(key);
+                        launchedKeys.add(key);
                         try {
-                            registry.onLaunch(rc, callback, "android.permission.POST_NOTIFICATIONS");
+                            registry.onLaunch(rc, contract, "android.permission.POST_NOTIFICATIONS");
                         } catch (Exception e) {
-                            pendingKeys.remove(key);
+                            launchedKeys.remove(key);
                             throw e;
                         }
                     } else {
-                        Failures.unregisteredLauncher(callback,
+                        Failures.unregisteredLauncher(contract,
                                 " and input android.permission.POST_NOTIFICATIONS. You must ensure the ActivityResultLauncher is registered before calling launch().",
                                 "Attempting to launch an unregistered ActivityResultLauncher with contract ");
                     }
@@ -399,8 +395,7 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
         // Double-checked locking: the unsynchronised read avoids the lock once the manager exists,
         // and the second read stops two threads from each creating one.
         if (componentManager == null) {
-            Object componentLock = lock;
-            synchronized (componentLock) {
+            synchronized (lock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponents(this);
                 }
@@ -411,9 +406,9 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
 
     public final void launchWebViewFallback() {
         try {
-            TwaIntentSpec webShareTarget = new TwaIntentSpec(targetUri);
-            TwaStarter intentBuilder = new TwaStarter(this, null, 96375, new LaunchTokenStore(this));
-            intentBuilder.launch(webShareTarget, new LaunchCompleteCallback(this), null, null, TwaStarter.DEFAULT_STRATEGY);
+            TwaIntentSpec intentSpec = new TwaIntentSpec(targetUri);
+            TwaStarter starter = new TwaStarter(this, null, 96375, new LaunchTokenStore(this));
+            starter.launch(intentSpec, new LaunchCompleteCallback(this), null, null, TwaStarter.DEFAULT_STRATEGY);
             // On success the activity stays open and returns early; the WebView path runs only
             // when TwaStarter throws.
             fallbackLaunched = true;
@@ -450,7 +445,7 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
                 // wrapped so the test below treats it as no Chrome.
                 chromeInfo = new FailureResult(e);
             }
-            if ((PackageInfo) (chromeInfo instanceof FailureResult ? null : chromeInfo) != null) {
+            if ((chromeInfo instanceof FailureResult ? null : chromeInfo) != null) {
                 Intent serviceQuery = new Intent("android.support.customtabs.action.CustomTabsService");
                 serviceQuery.setPackage("com.android.chrome");
                 // Chrome is installed but exposes no Custom Tabs service, so BrowserPicker chooses
@@ -553,7 +548,7 @@ public final class SplashActivity extends CompatActivity implements ComponentOwn
 
             // Extras are filled only once, while still null; a holder that cannot take extras
             // fails with failState instead.
-            if ((ExtrasBundle) extrasHolder.extras == null) {
+            if (extrasHolder.extras == null) {
                 ExtrasBundle defaultArgs = currentComponent.hostActivity.getDefaultExtras();
                 if (extrasHolder.canSetExtras) {
                     extrasHolder.extras = defaultArgs;
